@@ -73,7 +73,7 @@ public class LineasApplet extends Applet {
         // Focus stays in a charge field until its text parses as an integer.
         tQ1.addFocusListener( valInt );
         tQ2.addFocusListener( valInt );
-        btnNuevo.setFont(new java.awt.Font("Dialog", 1, 12));
+        btnNuevo.setFont(new Font("Dialog", Font.BOLD, 12));
         btnNuevo.setLabel("Nuevo");
         btnNuevo.addActionListener(new LineasApplet_btnNuevo_actionAdapter(this));
         this.add(canvas, BorderLayout.CENTER);

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Passes each Nuevo button click on to the applet's btnNuevo_actionPerformed.
  */
-class LineasApplet_btnNuevo_actionAdapter implements java.awt.event.ActionListener {
+class LineasApplet_btnNuevo_actionAdapter implements ActionListener {
   LineasApplet adaptee;
 
   LineasApplet_btnNuevo_actionAdapter(LineasApplet adaptee) {
