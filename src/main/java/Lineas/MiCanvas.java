@@ -152,8 +152,7 @@ public class MiCanvas extends Canvas {
     // d = -x solves q0/d + q1/(d+10) = V, i.e. V·d² + b·d + c = 0.
     double b = V*posX[1] -cargas[0] -cargas[1];
     double c = -cargas[0]* posX[1];
-    double y = (Math.sqrt (b*b -4*V*c) -b) /(2*V);
-    return -y;
+    return -(Math.sqrt (b*b -4*V*c) -b) /(2*V);
   }
 
   double posEquipotDcha (double V) {
@@ -161,8 +160,7 @@ public class MiCanvas extends Canvas {
     double b = -V*posX[1] -cargas[0] -cargas[1];
     double c = cargas[0]* posX[1];
     int signo = ( cargas[1] > 0) ? 1: -1;
-    double y = (signo*Math.sqrt (b*b -4*V*c) -b) /(2*V);
-    return y;
+    return (signo*Math.sqrt (b*b -4*V*c) -b) /(2*V);
   }
 
   /**
